@@ -1,0 +1,65 @@
+package ng.com.obkm.bottomnavviewwithfragments.home;
+
+/**
+ * One list row for CustomAdapter. Only imageId can change after construction.
+ */
+public  class DataModel {
+
+    String from;
+    String type;
+    String weight;
+    String to;
+    String sender;
+    private int imageId;
+    public String getFeature() {
+        return feature;
+    }
+
+    String hidden_value;
+
+    public int getImageId() {
+        return imageId;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String getHidden_value() {
+        return hidden_value;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public void setImageId(int imageId) {
+        this.imageId = imageId;
+    }
+    String feature;
+    /**
+     * Argument order differs from field order: feature comes before to. Callers must pass values
+     * in this order.
+     */
+    public DataModel(String from, String type, String weight, String feature, String to, String sender, int imageId, String hidden_value) {
+        this.from = from;
+        this.type=type;
+        this.weight=weight;
+        this.feature=feature;
+        this.to=to;
+        this.sender=sender;
+        this.imageId=imageId;
+        this.hidden_value=hidden_value;
+    }
+    public String getType() {
+        return type;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public String getTo() {
+        return to;
+    }
+}
