@@ -45,6 +45,14 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        HomeItem item = home_list.get(position);
+        ((TextView) holder.mView.findViewById(R.id.from)).setText(item.getFrom());
+        ((TextView) holder.mView.findViewById(R.id.to)).setText(item.getTo());
+        ((TextView) holder.mView.findViewById(R.id.sender)).setText(item.getSender());
+        ((TextView) holder.mView.findViewById(R.id.type)).setText(item.getType());
+        ((TextView) holder.mView.findViewById(R.id.weight)).setText(item.getWeight());
+        ((TextView) holder.mView.findViewById(R.id.hidden_value)).setText(item.getHidden_value());
+        ((ImageView) holder.mView.findViewById(R.id.item_info)).setImageResource(item.getImageId());
     }
 
 
