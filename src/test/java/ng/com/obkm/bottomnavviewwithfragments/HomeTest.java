@@ -29,6 +29,14 @@ public class HomeTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Checks a home_item row's origin, date, weight, destination, sender and hidden id, in that order. */
+    static void assertRow(View row, String... fields) {
+        int[] ids = {R.id.from, R.id.type, R.id.weight, R.id.to, R.id.sender, R.id.hidden_value};
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(fields[i], text(row, ids[i]));
+        }
+    }
+
     @Test
     public void startShowsSampleShipmentsAndSearchTabSwitches() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -36,12 +44,7 @@ public class HomeTest {
 
         assertEquals("Shipments", activity.getTitle().toString());
         assertEquals(16, list.getAdapter().getCount());
-        View row = list.getChildAt(0);
-        assertEquals("JED", text(row, R.id.from));
-        assertEquals("01/01/2018", text(row, R.id.type));
-        assertEquals("1 KG", text(row, R.id.weight));
-        assertEquals("M", text(row, R.id.to));
-        assertEquals("Jordan Blake", text(row, R.id.sender));
+        assertRow(list.getChildAt(0), "JED", "01/01/2018", "1 KG", "M", "Jordan Blake", "0");
 
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,12 +84,6 @@ public class HomeTest {
         recycler.layout(0, 0, 480, 800);
 
         assertEquals(2, recycler.getChildCount());
-        View second = recycler.getChildAt(1);
-        assertEquals("PAR", text(second, R.id.from));
-        assertEquals("02/02/2018", text(second, R.id.type));
-        assertEquals("3 KG", text(second, R.id.weight));
-        assertEquals("BER", text(second, R.id.to));
-        assertEquals("Sara Ali", text(second, R.id.sender));
-        assertEquals("1", text(second, R.id.hidden_value));
+        assertRow(recycler.getChildAt(1), "PAR", "02/02/2018", "3 KG", "BER", "Sara Ali", "1");
     }
 }

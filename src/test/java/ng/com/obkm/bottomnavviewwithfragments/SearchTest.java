@@ -1,6 +1,6 @@
 package ng.com.obkm.bottomnavviewwithfragments;
 
-import static ng.com.obkm.bottomnavviewwithfragments.HomeTest.text;
+import static ng.com.obkm.bottomnavviewwithfragments.HomeTest.assertRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,24 +72,13 @@ public class SearchTest {
 
         ListAdapter shipments = find();
         assertEquals(2, shipments.getCount());
-        View row = shipments.getView(0, null, null);
-        assertEquals("JED", text(row, R.id.from));
-        assertEquals("2018-01-01", text(row, R.id.type));
-        assertEquals("20 KG", text(row, R.id.weight));
-        assertEquals("PAR", text(row, R.id.to));
-        assertEquals("Jordan Blake", text(row, R.id.sender));
-        assertEquals("7_S", text(row, R.id.hidden_value));
-        assertEquals("Sara Ali", text(shipments.getView(1, null, null), R.id.sender));
+        assertRow(shipments.getView(0, null, null), "JED", "2018-01-01", "20 KG", "PAR", "Jordan Blake", "7_S");
+        assertRow(shipments.getView(1, null, null), "BER", "2018-02-03", "5 KG", "HME", "Sara Ali", "8_S");
 
         ((CheckBox) tab.findViewById(R.id.checkbox2)).setChecked(true);
         ListAdapter trips = find();
         assertEquals(1, trips.getCount());
-        row = trips.getView(0, null, null);
-        assertEquals("PAR", text(row, R.id.from));
-        assertEquals("2018-03-04", text(row, R.id.type));
-        assertEquals("10 KG", text(row, R.id.weight));
-        assertEquals("Sara Ali", text(row, R.id.sender));
-        assertEquals("3_T", text(row, R.id.hidden_value));
+        assertRow(trips.getView(0, null, null), "PAR", "2018-03-04", "10 KG", "JED", "Sara Ali", "3_T");
     }
 
     @Test
