@@ -42,9 +42,9 @@ public class searchFragment extends Fragment  {
     Globals g= Globals.getInstance();
     String id="";
     /**
-     * Static, so every instance shares one adapter, and each search replaces it.
+     * Each search replaces it.
      */
-    private static CustomAdapter adapter;
+    private CustomAdapter adapter;
     public   searchFragment (){
 }
     String fromdate;
@@ -163,7 +163,7 @@ public class searchFragment extends Fragment  {
     }
     /**
      * Rebuilds the whole result list on every press. If any step throws, the error is printed and
-     * the list shows only the rows read before the failure, or none.
+     * shown in a toast, and the list shows only the rows read before the failure, or none.
      */
     public void find(View view) {
         Context localContext = globalContext;
@@ -172,9 +172,10 @@ public class searchFragment extends Fragment  {
         // A new list on each call keeps a second search from appending to the first one's rows.
         dataModels = new ArrayList<>();
         ConnectionClass c=new ConnectionClass();
+        Connection con = null;
         try {
 
-            Connection con = c.CONN();
+            con = c.CONN();
             Statement stmt = con.createStatement();
 
             ResultSet rst;
@@ -219,10 +220,13 @@ public class searchFragment extends Fragment  {
                 // weight gets a unit appended, e.g. "20" becomes "20 KG".
                 dataModels.add(new DataModel(fromt, fromdate, cancarry+" KG", "September 23, 2008", tot, customername, imageId[imageIndex], id));
             }
-            con.close();
         } catch (Exception e) {
             System.err.println("Got an exception! ");
             System.err.println(e.getMessage());
+            Toast.makeText(localContext, "Search failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
+        } finally {
+            // Closing the connection also closes its statement and result set.
+            try { if (con != null) con.close(); } catch (Exception e) { }
         }
         // Built even after an exception, so the list is replaced with whatever was collected.
         adapter= new CustomAdapter(dataModels,globalContext);

@@ -186,8 +186,9 @@ public class waitme extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The service started in onCreate is stopped when this activity is destroyed.
+        // The service started and the receiver registered in onCreate end with this activity.
         stopService(mServiceIntent);
+        unregisterReceiver(mBatInfoReceiver);
         Log.i("MAINACT", "onDestroy!");
         super.onDestroy();
 

@@ -19,9 +19,9 @@ public class HomeFragment extends Fragment {
     ListView listView;
     private Context globalContext = null;
     /**
-     * Static, so all instances share the adapter, and each onCreateView replaces it.
+     * Each onCreateView replaces it.
      */
-    private static CustomAdapter adapter;
+    private CustomAdapter adapter;
     Integer[] imageId = {R.drawable.ic_open_box,R.drawable.ic_open_box};
     ArrayList<DataModel> dataModels;
     public HomeFragment() {
