@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -109,8 +108,7 @@ public class searchFragment extends Fragment  {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View v = super.getDropDownView(position, convertView, parent);
-                LinearLayout l = (LinearLayout) v;
-                TextView tv = (TextView) l.findViewById(R.id.marwan);
+                TextView tv = (TextView) v.findViewById(R.id.marwan);
                 if (position == 0) {
                     tv.setTextColor(Color.BLACK);
                 }
@@ -166,7 +164,6 @@ public class searchFragment extends Fragment  {
      * shown in a toast, and the list shows only the rows read before the failure, or none.
      */
     public void find(View view) {
-        Context localContext = globalContext;
         // imageIndex stays 0, so every row gets the first icon.
         Integer[] imageId = {R.drawable.ic_open_box, R.drawable.ic_open_box};
         // A new list on each call keeps a second search from appending to the first one's rows.
@@ -223,7 +220,7 @@ public class searchFragment extends Fragment  {
         } catch (Exception e) {
             System.err.println("Got an exception! ");
             System.err.println(e.getMessage());
-            Toast.makeText(localContext, "Search failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(globalContext, "Search failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
         } finally {
             // Closing the connection also closes its statement and result set.
             try { if (con != null) con.close(); } catch (Exception e) { }

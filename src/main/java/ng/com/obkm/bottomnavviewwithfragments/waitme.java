@@ -72,7 +72,7 @@ public class waitme extends AppCompatActivity {
             public void onShake()
             {
                 vibe.vibrate(100);
-                AlertDialog alertDialog = new AlertDialog.Builder(context)
+                new AlertDialog.Builder(context)
                         .setPositiveButton(android.R.string.ok, null)
                         .setMessage("A Hug has been Sent!")
                         .show();
@@ -97,24 +97,16 @@ public class waitme extends AppCompatActivity {
                     // other position does nothing.
                     switch (i) {
                         case 0:
-                            Intent intent;
-                            intent = new Intent(context, waitme.class);
-                            startActivity(intent);
+                            startActivity(new Intent(context, waitme.class));
                             break;
                         case 1:
-                            Intent intent1;
-                            intent1 = new Intent(context, waitme.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(context, waitme.class));
                             break;
                         case 2:
-                            Intent intent2;
-                            intent2 = new Intent(context, TimelineTest.class);
-                            startActivity(intent2);
+                            startActivity(new Intent(context, TimelineTest.class));
                             break;
                         case 3:
-                            Intent intent3;
-                            intent3 = new Intent(context, waitme.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(context, waitme.class));
                             break;
                     }
 
@@ -150,7 +142,7 @@ public class waitme extends AppCompatActivity {
                 // stacking new ones.
                 notificationManager.notify( 2, builder.build());
             }
-    editText.setText(String.valueOf(level)+"%");
+    editText.setText(level+"%");
         }
 
 

@@ -56,8 +56,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
         // The tag holds the row position set in getView. It is rewritten on every bind, so
         // recycled views report their current row.
         int position=(Integer) v.getTag();
-        Object object= getItem(position);
-        DataModel dataModel=(DataModel)object;
+        DataModel dataModel=getItem(position);
 
         // One listener serves three views, so the view id tells which one was tapped.
         switch (v.getId())
@@ -66,8 +65,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
                 Snackbar.make(v, "Release date " +dataModel.getFeature(), Snackbar.LENGTH_LONG)
                         .setAction("No action", null).show();
                 Bundle bundle = new Bundle();
-                int status = 1;
-                bundle.putInt("status", status);
+                bundle.putInt("status", 1);
 
                 break;
             case R.id.from:
@@ -79,8 +77,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
                 Snackbar.make(v, "Release date " +dataModel.getFrom()+dataModel.getHidden_value(), Snackbar.LENGTH_LONG)
                         .setAction("No action", null).show();
                 Bundle bundle1 = new Bundle();
-                int status1 = 1;
-                bundle1.putInt("status", status1);
+                bundle1.putInt("status", 1);
                 bundle1.putString("id",dataModel.getHidden_value());
                 break;
 
@@ -98,7 +95,6 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
         DataModel dataModel = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         ViewHolder viewHolder; // view lookup cache stored in tag
-        final View result;
         // Inflate and look up children only for new views. Recycled views carry their holder in
         // the tag.
         if (convertView == null) {
@@ -113,12 +109,10 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
             viewHolder.sender = (TextView) convertView.findViewById(R.id.sender);
             viewHolder.Request = (Button) convertView.findViewById(R.id.Request);
             viewHolder.hidden_value = (TextView) convertView.findViewById(R.id.hidden_value);
-            result=convertView;
 
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
-            result=convertView;
         }
 
         lastPosition = position;

@@ -35,7 +35,6 @@ public class HomeFragment extends Fragment {
         // Sets the activity title each time this view is created.
         getActivity().setTitle("Shipments");
         this.globalContext = getActivity();
-        dataModels=new ArrayList<>();
         listView=(ListView)view.findViewById(R.id.shipment_list_list);
         dataModels= new ArrayList<>();
         // Every sample row is identical and uses "0" as its hidden value. Sixteen rows are added
@@ -70,7 +69,7 @@ public class HomeFragment extends Fragment {
 adapter= new CustomAdapter(dataModels,globalContext);
 listView.setAdapter(adapter);
         // Prints the row count, 16 with the rows above.
-        System.out.println(""+adapter.getItemCount());
+        System.out.println(adapter.getItemCount());
         return view;
     }
 
