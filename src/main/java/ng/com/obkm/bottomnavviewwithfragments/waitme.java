@@ -49,7 +49,7 @@ public class waitme extends AppCompatActivity {
     private static  final  int NOTIFY_ME_ID=1337;
     Context context;
 
-    private TextView editText;
+    private TextView batteryLevelText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class waitme extends AppCompatActivity {
         });
         // Must be assigned before registering, because the battery broadcast is sticky and can
         // arrive at once and write to this view.
-        editText=(TextView) findViewById(R.id.editText);
+        batteryLevelText=(TextView) findViewById(R.id.editText);
         this.registerReceiver(this.mBatInfoReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
@@ -142,7 +142,7 @@ public class waitme extends AppCompatActivity {
                 // stacking new ones.
                 notificationManager.notify( 2, builder.build());
             }
-    editText.setText(level+"%");
+    batteryLevelText.setText(level+"%");
         }
 
 

@@ -27,7 +27,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
     private static class ViewHolder {
         TextView from;
         TextView txtType;
-        TextView txtVersion;
+        TextView txtWeight;
         TextView to;
         TextView sender;
         TextView hidden_value;
@@ -103,7 +103,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
             convertView = inflater.inflate(R.layout.home_item, parent, false);
             viewHolder.from = (TextView) convertView.findViewById(R.id.from);
             viewHolder.txtType = (TextView) convertView.findViewById(R.id.type);
-            viewHolder.txtVersion = (TextView) convertView.findViewById(R.id.weight);
+            viewHolder.txtWeight = (TextView) convertView.findViewById(R.id.weight);
             viewHolder.info = (ImageView) convertView.findViewById(R.id.item_info);
             viewHolder.to = (TextView) convertView.findViewById(R.id.to);
             viewHolder.sender = (TextView) convertView.findViewById(R.id.sender);
@@ -120,7 +120,7 @@ public class CustomAdapter extends ArrayAdapter<DataModel> implements View.OnCli
         viewHolder.to.setText(dataModel.getTo());
         viewHolder.sender.setText(dataModel.getSender());
         viewHolder.txtType.setText(dataModel.getType());
-        viewHolder.txtVersion.setText(dataModel.getWeight());
+        viewHolder.txtWeight.setText(dataModel.getWeight());
         viewHolder.hidden_value.setText(dataModel.getHidden_value());
         viewHolder.info.setImageResource(dataModel.getImageId());
         // Listeners and position tags are set on every bind, not just at inflation, because a
