@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.GridView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +57,12 @@ public class WaitmeTest {
 
         menu.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 55));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("55%", ((TextView) menu.findViewById(R.id.editText)).getText().toString());
+        assertEquals("55%", text(menu.getWindow().getDecorView(), R.id.editText));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
         menu.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 5));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("5%", ((TextView) menu.findViewById(R.id.editText)).getText().toString());
+        assertEquals("5%", text(menu.getWindow().getDecorView(), R.id.editText));
         Notification low = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("BOO!", low.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Please Recharge Me, Jordan will Worry about you!", low.extras.getString(Notification.EXTRA_TEXT));
